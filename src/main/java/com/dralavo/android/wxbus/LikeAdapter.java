@@ -1,0 +1,76 @@
+package com.dralavo.android.wxbus;
+
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+public class LikeAdapter extends BaseAdapter {
+    final BusLikeActivity activity;
+
+    public LikeAdapter(BusLikeActivity likeActivity) {
+        this.activity = likeActivity;
+    }
+
+    public int getCount() {
+        return this.activity.favorites.size();
+    }
+
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
+    }
+
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    /**
+     * Rows are recycled, so text and size are reset on every call before kind-specific styling.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = this.activity.getLayoutInflater().inflate(R.layout.simple_list_item1, null);
+        }
+        LikeItemBean likeItemBean = (LikeItemBean) this.activity.favorites.get(position);
+        TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
+        text1.setText(likeItemBean.text);
+        text1.setTextSize(15.0f);
+        // For kind 0 the text is "start,end"; with fewer than two comma-separated parts the raw
+        // text stays, and parts after the second are ignored.
+        if (likeItemBean.kind == 0) {
+            String[] stations = likeItemBean.text.split(",");
+            if (stations.length >= 2) {
+                SpannableStringBuilder textBuilder = new SpannableStringBuilder("从 ");
+                SpannableString startStr = new SpannableString(stations[0]);
+                // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE; the span covers the whole station
+                // name.
+                startStr.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.start_station_textcolor)), 0, stations[0].length(), 18);
+                SpannableString endStr = new SpannableString(stations[1]);
+                endStr.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.end_station_textcolor)), 0, stations[1].length(), 18);
+                SpannableString middleStr = new SpannableString(" 到 ");
+                // -16777216 is opaque black (0xFF000000); the range 0..3 covers exactly the three
+                // characters of the middle text.
+                middleStr.setSpan(new ForegroundColorSpan(-16777216), 0, 3, 18);
+                textBuilder.append(startStr);
+                textBuilder.append(middleStr);
+                textBuilder.append(endStr);
+                text1.setText(textBuilder);
+            }
+        }
+        TextView seqView = (TextView) convertView.findViewById(android.R.id.icon1);
+        seqView.setVisibility(0);
+        // The badge marks the kind with one character; kinds other than 0, 1 and 2 set no badge
+        // text.
+        if (likeItemBean.kind == 2) {
+            seqView.setText("线");
+        } else if (likeItemBean.kind == 1) {
+            seqView.setText("站");
+        } else if (likeItemBean.kind == 0) {
+            seqView.setText("换");
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralavo.android.wxbus;
+
+import android.app.Activity;
+
+import com.baidu.mapapi.GeoPoint;
+import com.baidu.mapapi.MapView;
+import com.baidu.mapapi.MyLocationOverlay;
+
+class MyLocationTapOverlay extends MyLocationOverlay {
+    final ClosedStationsActivity activity;
+
+    public MyLocationTapOverlay(ClosedStationsActivity closedStationsActivity, Activity activity, MapView mapView) {
+        super(activity, mapView);
+        this.activity = closedStationsActivity;
+    }
+
+    /**
+     * Returns false when there is no tap point or no fix yet, leaving the tap to other overlays.
+     */
+    public boolean onTap(GeoPoint location, MapView mapView) {
+        if (location == null || getMyLocation() == null) {
+            return false;
+        }
+        mapView.getController().animateTo(location);
+        // getChildAt counts visible rows, so child 0 is the "my location" row only while the list
+        // is scrolled to the top.
+        this.activity.listView.showContextMenuForChild(this.activity.listView.getChildAt(0));
+        return true;
+    }
+}

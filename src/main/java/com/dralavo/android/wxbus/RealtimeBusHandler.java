@@ -1,0 +1,41 @@
+package com.dralavo.android.wxbus;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dralavo.android.wxbus.data.CommonUtils;
+
+import java.io.File;
+
+class RealtimeBusHandler extends Handler {
+	final RealtimeBusActivity activity;
+
+	RealtimeBusHandler(RealtimeBusActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 1:
+			// The version is stored before loading, so a reload during loadData already sees
+			// version 1.
+			CommonUtils.putPref(activity.getBaseContext(), "realtime_db_version", Integer.valueOf(1));
+			activity.loadData();
+			activity.hideLoading();
+			break;
+		case 2:
+			try {
+				File file = activity.getDatabasePath("bus.db");
+				// This loops until the file is gone, then rebuilds the database. Any exception
+				// from either step is dropped with no message.
+				while(file.exists()) {
+					file.delete();
+				}
+				activity.initDatabase();
+			} catch (Exception e) {
+			}
+			break;
+		}
+	} 
+}
