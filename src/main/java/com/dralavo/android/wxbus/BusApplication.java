@@ -1,8 +1,10 @@
 package com.dralavo.android.wxbus;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import com.baidu.mapapi.BMapManager;
+import com.dralavo.android.wxbus.net.ApiRequest;
 
 public class BusApplication extends Application {
   private BMapManager mapManager = null;
@@ -32,6 +34,13 @@ public class BusApplication extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
+
+    // The bus data server's address is a setting of the manifest.
+    try {
+      ApiRequest.setServer(getPackageManager().getApplicationInfo(getPackageName(),
+          PackageManager.GET_META_DATA).metaData.getString("bus_server"));
+    } catch (PackageManager.NameNotFoundException e) {
+    }
 
     mapManager = new BMapManager(this);
     mapManager.init("YOUR_BAIDU_MAP_KEY", new AppNetworkListener(this));

@@ -92,7 +92,7 @@ public class BusLikeActivity extends BaseHeaderActivity implements
     }.start();
   }
   
-  private void loadFavorites(int likeKind) {
+  void loadFavorites(int likeKind) {
     BusRecords records = new BusRecords(this);
     
     ArrayList result = new ArrayList();
@@ -138,7 +138,7 @@ public class BusLikeActivity extends BaseHeaderActivity implements
       if (bean.kind == 2) {
         BusLineDetailActivity.startDetail(this, BusLineBean.fromJson(json));
       } else if (bean.kind == 1) {
-        BusLineListActivity.startFromStation(this, StationBean.parse(json));
+        BusLineListActivity.startFromStation(this, StationBean.fromJson(json));
       } else if (bean.kind == 0) {
         // Transfer favourites keep "start,end" in text; the addresses are set only when both parts
         // exist, and extra parts are ignored.

@@ -51,7 +51,7 @@ public class ChooseStationsActivity extends BaseHeaderActivity implements
     stations = getIntent().getStringArrayListExtra("EXTRA_STATIONS");
     
     if (requestCode == 1002) {
-      setHeaderTitle("选择终点站");
+      setTitle("选择终点站");
     }
     
     if (stations == null || stations.size() == 0) {

@@ -54,7 +54,7 @@ public class ClosedStationsActivity extends BaseMapActivity implements
       
       // Any action on the first station also copies its lines into CommonUtils.lineList.
       if (position == 0) {
-        CommonUtils.lineList = s.lineList;
+        CommonUtils.lineList = s.xy;
       }
       switch (item.getItemId()) {
         // Results 200 and 201 tell the caller whether the name is the start or the end station.

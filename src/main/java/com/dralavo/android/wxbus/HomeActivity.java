@@ -292,6 +292,9 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
         // The update check runs on every creation of this screen.
         UpdateCheckTask updateCheckTask = new UpdateCheckTask();
         updateCheckTask.execute(new UpdateChecker(HomeActivity.this));
+
+        // The banner starts with its first flip.
+        uiHandler.sendEmptyMessage(100);
     }
 
     /**
@@ -348,8 +351,8 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
                 if (historyBean != null) {
 
                     // tab切换
-                    ((RadioButton) categoryRadio.getChildAt(historyBean.type)).setChecked(true);
-                    if (historyBean.type == 0) {
+                    ((RadioButton) categoryRadio.getChildAt(historyBean.kind)).setChecked(true);
+                    if (historyBean.kind == 0) {
 
                         // History stores "start - end". The fields are filled only when the split
                         // gives exactly two parts, so a name holding "-" is not restored.
@@ -359,10 +362,10 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
                             startEdit.setText(texts[0].trim());
                             endEdit.setText(texts[1].trim());
                         }
-                    } else if (historyBean.type == 1) {
+                    } else if (historyBean.kind == 1) {
 
                         stationKeywordEdit.setText(historyBean.text);
-                    } else if (historyBean.type == 2) {
+                    } else if (historyBean.kind == 2) {
 
                         lineKeywordEdit.setText(historyBean.text);
                     }

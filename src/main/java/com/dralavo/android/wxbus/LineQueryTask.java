@@ -39,7 +39,7 @@ class LineQueryTask extends AsyncTask {
 	 */
 	protected Cursor queryLines(Object... args) {
 		activity.showLoading();
-		return activity.records.queryLines(line.busId);
+		return activity.records.queryStations(line.busId);
 	}
 
 	/**
@@ -75,13 +75,13 @@ class LineQueryTask extends AsyncTask {
 				}
 			}
 			if (line.upStations.isEmpty() || line.downStations.isEmpty()) {
-				activity.showMessage("未查到公交信息", false);
+				activity.showMessageDialog("未查到公交信息", false);
 			} else {
 				RealtimeStatsActivity.start(activity, line);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			activity.showMessage("未查到公交信息", false);
+			activity.showMessageDialog("未查到公交信息", false);
 		} finally {
 			// The cursor is closed on every path, including empty results and exceptions.
 			if (cursor != null) {

@@ -29,10 +29,10 @@ class NearbyLocationListener implements LocationListener {
                 this.activity.location = location;
                 this.activity.station = new StationBean();
                 this.activity.station.name = "我的位置";
-                this.activity.station.distance = 0;
+                this.activity.station.dist = 0;
                 // Stored as "longitude,latitude".
-                this.activity.station.coordinates = CommonUtils.join(Double.valueOf(location.getLongitude()), ",", Double.valueOf(location.getLatitude()));
-                CommonUtils.lineList = this.activity.station.coordinates;
+                this.activity.station.xy = CommonUtils.concat(Double.valueOf(location.getLongitude()), ",", Double.valueOf(location.getLatitude()));
+                CommonUtils.lineList = this.activity.station.xy;
                 // GeoPoint takes latitude first, in microdegrees: 31.5 becomes 31500000.
                 GeoPoint geoPoint = new GeoPoint((int) (location.getLatitude() * 1000000.0d), (int) (location.getLongitude() * 1000000.0d));
                 MyLocationTapOverlay overlay = new MyLocationTapOverlay(this.activity, this.activity, this.activity.mapView);

@@ -29,7 +29,7 @@ class NearbyPoiResultListener extends BusSearchListener {
                 for (MKPoiInfo info : (ArrayList<MKPoiInfo>) result.getAllPoi()) {
                     StationBean bean = new StationBean();
                     bean.name = info.name;
-                    bean.distance = 0;
+                    bean.dist = 0;
                     this.activity.stations.add(bean);
                 }
                 ((BaseAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();

@@ -43,7 +43,7 @@ class NearbyStationAdapter extends BaseAdapter {
         // One-based: row 0, the "my location" entry, shows "1".
         posView.setText(String.valueOf(position + 1));
         // Entries built by the nearby listeners all carry distance 0.
-        detailView.setText(CommonUtils.formatDistance(station.distance));
+        detailView.setText(CommonUtils.formatDistance(station.dist));
         nameView.setText(station.name);
         return convertView;
     }

@@ -26,7 +26,7 @@ class RealtimeBusHandler extends Handler {
 			break;
 		case 2:
 			try {
-				File file = activity.getDatabasePath("bus.db");
+				File file = activity.getDatabasePath("realtime_bus.db");
 				// This loops until the file is gone, then rebuilds the database. Any exception
 				// from either step is dropped with no message.
 				while(file.exists()) {

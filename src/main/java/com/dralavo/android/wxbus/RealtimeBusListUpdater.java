@@ -13,7 +13,7 @@ class RealtimeBusListUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		activity.busList = updatedList;
+		activity.lines = updatedList;
 		activity.busAdapter.notifyDataSetChanged();
 	}
 	

@@ -67,13 +67,13 @@ class RealtimeQueryCallback implements RequestHandler {
 								currentArrival);
 					}
 				}
-				activity.showMessage(currentArrival, false);
+				activity.showMessageDialog(currentArrival, false);
 				return;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 		// Reached when parsing throws or finds no arrivals.
-		activity.showMessage("实时公交查询失败，请稍后再试", false);
+		activity.showMessageDialog("实时公交查询失败，请稍后再试", false);
 	}
 }

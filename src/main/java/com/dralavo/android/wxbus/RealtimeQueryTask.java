@@ -72,9 +72,9 @@ class RealtimeQueryTask implements RequestHandler {
                 String message = "";
                 while (iterator.hasNext()) {
                     // Each arrival goes on its own line of one message.
-                    message = CommonUtils.join(message, "\n", ((BusArrival) iterator.next()).toString());
+                    message = CommonUtils.concat(message, "\n", ((BusArrival) iterator.next()).toString());
                 }
-                this.activity.showMessage(message, false);
+                this.activity.showMessageDialog(message, false);
                 return;
             }
         } catch (Exception e) {
@@ -83,6 +83,6 @@ class RealtimeQueryTask implements RequestHandler {
         // Reached on parse failure in either phase or when no arrivals were found; hideLoading
         // here also covers a phase 0 failure.
         this.activity.hideLoading();
-        this.activity.showMessage("实时公交查询失败，请稍后再试", false);
+        this.activity.showMessageDialog("实时公交查询失败，请稍后再试", false);
     }
 }

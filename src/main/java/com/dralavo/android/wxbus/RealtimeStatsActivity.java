@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.dralavo.android.wxbus.data.BusArrival;
 import com.dralavo.android.wxbus.net.UpdateCheckTask;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class RealtimeStatsActivity extends BaseHeaderActivity implements Adapter
     RealtimeBusActivity.Line line;
     ListView stopList;
     private RealtimeStatsAdapter adapter;
-    ArrayList items = new ArrayList();
+    ArrayList<BusArrival> items = new ArrayList<BusArrival>();
     /**
      * 0 means goStations and 1 means backStations.
      */
@@ -43,7 +44,7 @@ public class RealtimeStatsActivity extends BaseHeaderActivity implements Adapter
             direction = Math.abs(direction - 1);
             rightButton.setText(direction == 0 ? "返程" : "来程");
 
-            adapter = new RealtimeStatsAdapter(this, direction == 0 ? line.goStations : line.backStations);
+            adapter = new RealtimeStatsAdapter(this, direction == 0 ? line.upStations : line.downStations);
             stopList.setAdapter(adapter);
 
         } else {
@@ -75,7 +76,7 @@ public class RealtimeStatsActivity extends BaseHeaderActivity implements Adapter
         showRightButton();
 
         stopList = (ListView) findViewById(R.id.realtime_stats_list);
-        adapter = new RealtimeStatsAdapter(this, line.goStations);
+        adapter = new RealtimeStatsAdapter(this, line.upStations);
         stopList.setOnItemClickListener(this);
         stopList.setAdapter(adapter);
     }

@@ -42,7 +42,7 @@ public class StationListActivity extends BaseHeaderActivity implements AdapterVi
 
         StationBean station = (StationBean) stations.get(position);
         // Stations without lines ignore taps.
-        if (!TextUtils.isEmpty(station.lines)) {
+        if (!TextUtils.isEmpty(station.lineNames)) {
 
             BusLineListActivity.startFromStation(this, station);
         }

@@ -48,7 +48,7 @@ class StationListAdapter extends BaseAdapter {
 		txtName.setText(((StationBean) activity.stations.get(position)).name);
 
 		TextView txtDetail = (TextView) convertView.findViewById(android.R.id.text2);
-		String lines = ((StationBean) activity.stations.get(position)).lines;
+		String lines = ((StationBean) activity.stations.get(position)).lineNames;
 		// The detail shows how many ";"-separated lines pass the station. "a;b;" counts 2 because
 		// split drops trailing empty parts.
 		if (!TextUtils.isEmpty(lines)) {

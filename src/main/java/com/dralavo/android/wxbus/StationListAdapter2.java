@@ -37,6 +37,7 @@ class StationListAdapter2 extends BaseAdapter implements View.OnClickListener {
         View fly = convertView.findViewById(android.R.id.button1);
         // The tag carries the row position to onClick.
         fly.setTag(Integer.valueOf(position));
+        fly.setVisibility(View.VISIBLE);
         fly.setOnClickListener(this);
         TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
         text1.setText(this.activity.stations[position]);

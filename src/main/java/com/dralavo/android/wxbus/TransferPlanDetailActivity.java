@@ -49,9 +49,9 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
             BusRecords records = new BusRecords(this);
             // Toggles the favorite by plan.key. deleteLike returns a count and addLike returns -1
             // on failure; the button text changes only on success.
-            if (records.isLiked(plan.key)) {
+            if (records.isLiked(plan.json)) {
 
-                int deletCount = records.deleteLike(plan.key);
+                int deletCount = records.deleteLike(plan.json);
                 if (deletCount > 0) {
 
                     rightButton.setText("收藏");
@@ -66,7 +66,7 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
 
                 // Saved as type 0 with "start,end" text, the same comma form used to open plans.
                 long id = records.addLike(0,
-                        CommonUtils.concat(startColor, ",", endColor), plan.key);
+                        CommonUtils.concat(startColor, ",", endColor), plan.json);
                 if (id != -1) {
 
                     rightButton.setText("已收藏");
@@ -105,7 +105,7 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
         showRightButton();
 
         BusRecords records = new BusRecords(this);
-        if (records.isLiked(plan.key)) {
+        if (records.isLiked(plan.json)) {
 
             rightButton.setText("已收藏");
         }
@@ -117,13 +117,13 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
         String startText = CommonUtils.colorText(startColor, "#198ecd");
         String endText = CommonUtils.colorText(endColor, "#e90b37");
         // One segment or none counts as direct; otherwise the template includes the segment count.
-        if (plan.segments.size() <= 1) {
+        if (plan.subTransfers.size() <= 1) {
 
             // 直达
             String content = getString(R.string.bus_transfer_content_direct,
                     startText, endText,
-                    CommonUtils.formatDistance(plan.distance),
-                    CommonUtils.formatDistance(plan.walkDistance),
+                    CommonUtils.formatDistance(plan.dist),
+                    CommonUtils.formatDistance(plan.walkDist),
                     CommonUtils.formatMinutes(plan.time)
             );
             contentText.setText(Html.fromHtml(content));
@@ -132,9 +132,9 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
 
             String content = getString(R.string.bus_transfer_content,
                     startText, endText,
-                    plan.segments.size(),
-                    CommonUtils.formatDistance(plan.distance),
-                    CommonUtils.formatDistance(plan.walkDistance),
+                    plan.subTransfers.size(),
+                    CommonUtils.formatDistance(plan.dist),
+                    CommonUtils.formatDistance(plan.walkDist),
                     CommonUtils.formatMinutes(plan.time)
             );
             contentText.setText(Html.fromHtml(content));

@@ -92,18 +92,18 @@ class TransferPlanDetailAdapter extends BaseAdapter {
 				// station, an odd idx is the ride.
 				int idx = position - 1;
 				SubTransferBean stb = (SubTransferBean) activity.plan.subTransfers.get(idx / 2);
-				String[] stations = stb.stations.split(";");
+				String[] stations = stb.stats.split(";");
 
 				if (idx % 2 == 0) {// 步行
 					message = activity.getString(
 							R.string.bus_transfer_plan_walk_content,
-							CommonUtils.formatDistance(stb.walkDistance), stations[0]);
+							CommonUtils.formatDistance(stb.dist), stations[0]);
 					image.setBackgroundResource(R.drawable.ic_walk_small);
 				} else {// 乘车
 					image.setBackgroundResource(R.drawable.ic_bus_small);
 					message = activity.getString(
 							R.string.bus_transfer_plan_line_content,
-							stations[0], stb.lineName, stations.length,
+							stations[0], stb.name, stations.length,
 							stations[stations.length - 1]);
 				}
 

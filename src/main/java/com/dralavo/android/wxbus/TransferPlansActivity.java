@@ -41,7 +41,7 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 		activity.startActivity(intent);
 	}
 	
-	ArrayList m;
+	ArrayList transferPlans;
 	/**
 	 * These are static, so every instance shares them, and the last screen created overwrites the
 	 * addresses for all of them.
@@ -73,10 +73,10 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 			// The current list is replaced only when at least one plan comes back; otherwise the
 			// old rows stay on screen.
 			if(jsonArray != null && jsonArray.length() > 0) {
-				m.clear();
+				transferPlans.clear();
 				for(int i = 0, j = jsonArray.length(); i < j; i++) {
 					json = jsonArray.getJSONObject(i);
-					m.add(TransferBean.fromJson(json));
+					transferPlans.add(TransferBean.fromJson(json));
 				}
 				((BaseAdapter)lv.getAdapter()).notifyDataSetChanged();
 				return;
@@ -160,7 +160,7 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 		showLeftButton();
 		
 		// The list has to exist before the adapter is set and the first task is started.
-		m = new ArrayList();
+		transferPlans = new ArrayList();
 		
 		TextView quantityTV = (TextView) this.findViewById(R.id.bus_transfer_plans_quantity);
 		// Both addresses are inserted into HTML, so any markup inside them gets interpreted.
@@ -184,6 +184,6 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 	@Override
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
 		// The click position indexes m directly, which assumes the list has no header rows.
-		TransferPlanDetailActivity.start(this, (TransferBean)m.get(position), position);	
+		TransferPlanDetailActivity.start(this, (TransferBean)transferPlans.get(position), position);	
 	}
 }

@@ -58,8 +58,8 @@ class TransferPlansAdapter extends BaseAdapter {
 						Integer.valueOf(tb.subTransfers.size()));
 		detailView.setText(this.activity.getString(R.string.bus_transfer_subtitle,
 				transfer, Integer.valueOf(tb.stationCount),
-				CommonUtils.formatDistance(tb.distance),
-				CommonUtils.formatDistance(tb.walkDistance)));
+				CommonUtils.formatDistance(tb.dist),
+				CommonUtils.formatDistance(tb.walkDist)));
 
 		nameView.setText("");
 		// Line names are joined with " > ", for example "1 > 5".
@@ -68,7 +68,7 @@ class TransferPlansAdapter extends BaseAdapter {
 				nameView.append(" > ");
 			}
 
-			String stationName = ((SubTransferBean) tb.subTransfers.get(i)).lineName;
+			String stationName = ((SubTransferBean) tb.subTransfers.get(i)).name;
 			// Text from the first "(" onward is dropped, so "12路(上行)" shows as "12路".
 			int index = stationName.indexOf("(");
 			if (index != -1) {
@@ -86,6 +86,6 @@ class TransferPlansAdapter extends BaseAdapter {
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
 
-		this.activity.setSubtitle(CommonUtils.concat("共", getCount(), "种方案"));
+		this.activity.setTitle(CommonUtils.concat("共", getCount(), "种方案"));
 	}
 }

@@ -16,6 +16,8 @@ class TransferBeanCreator implements Parcelable.Creator<TransferBean> {
 		item.stationCount = source.readInt();
 		item.dist = source.readInt();
 		item.walkDist = source.readInt();
+		item.endWalkDistance = source.readInt();
+		item.time = source.readInt();
 		// Fills item.subTransfers in place, so that list must already be non-null after
 		// construction.
 		source.readTypedList(item.subTransfers, SubTransferBean.CREATOR);

@@ -193,7 +193,7 @@ public class RouteOverlay extends ItemizedOverlay {
 		MapController mapController = mapView.getController();
 		mapController.animateTo(item.getPoint());
 		if (item.getTitle() != null) {
-			CommonUtils.openUrl(context, item.getTitle());
+			CommonUtils.openUrl((Activity) context, item.getTitle());
 		}
 		// Returning true consumes the tap after the map is centred on the item.
 		return true;

@@ -1,0 +1,19 @@
+/* Stand-in for the map SDK (served by no registry), written from the app's calls; not part of the app. */
+package com.baidu.mapapi;
+
+public class GeoPoint {
+	private final int latitudeE6, longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the map SDK (served by no registry), written from the app's calls; not part of the app. */
+package com.baidu.mapapi;
+
+import android.location.Location;
+
+public interface LocationListener {
+	void onLocationChanged(Location location);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the map SDK (served by no registry), written from the app's calls; not part of the app. */
+package com.baidu.mapapi;
+
+public interface MKGeneralListener {
+	void onGetNetworkState(int iError);
+
+	void onGetPermissionState(int iError);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the map SDK (served by no registry), written from the app's calls; not part of the app. */
+package com.baidu.mapapi;
+
+public class MKPoiInfo {
+	public String name;
+	public String address;
+	public int ePoiType;
+	public GeoPoint pt;
+}
