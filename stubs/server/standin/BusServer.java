@@ -237,6 +237,14 @@ public final class BusServer {
 			return startWalk + endWalk;
 		}
 
+		String route() {
+			StringBuilder route = new StringBuilder();
+			for (City.Line line : lines) {
+				route.append(line.name).append('>');
+			}
+			return route.toString();
+		}
+
 		JSONObject toJson() throws JSONException {
 			JSONArray segments = new JSONArray();
 			for (int i = 0; i < lines.size(); i++) {
@@ -294,23 +302,23 @@ public final class BusServer {
 
 	/** Keeps the quickest plan for each sequence of lines. */
 	static void keep(Map<String, Plan> plans, Plan plan) {
-		String key = plan.lines.toString();
+		String key = plan.route();
 		Plan old = plans.get(key);
 		if (old == null || plan.time < old.time) {
 			plans.put(key, plan);
 		}
 	}
 
-	/** rc 1 fewest changes, 2 least walking, 3 shortest time, 4 shortest distance; then time. */
+	/** rc 1 fewest changes, 2 least walking, 3 shortest time, 4 shortest distance; then time, then lines. */
 	static Comparator<Plan> order(int rc) throws BadRequest {
-		Comparator<Plan> byTime = Comparator.comparingInt(plan -> plan.time);
+		Comparator<Plan> byTime = Comparator.comparingInt((Plan plan) -> plan.time).thenComparing(Plan::route);
 		switch (rc) {
 		case 1:
 			return Comparator.comparingInt((Plan plan) -> plan.lines.size()).thenComparing(byTime);
 		case 2:
 			return Comparator.comparingInt(Plan::walk).thenComparing(byTime);
 		case 3:
-			return byTime.thenComparingInt(plan -> plan.rideDist + plan.walk());
+			return Comparator.comparingInt((Plan plan) -> plan.time).thenComparingInt(plan -> plan.rideDist + plan.walk()).thenComparing(Plan::route);
 		case 4:
 			return Comparator.comparingInt((Plan plan) -> plan.rideDist + plan.walk()).thenComparing(byTime);
 		default:
