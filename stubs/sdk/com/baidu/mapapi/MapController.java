@@ -3,7 +3,7 @@ package com.baidu.mapapi;
 
 public class MapController {
 	private final MapView mapView;
-	int zoom = 12;
+	int zoom = 11;
 	GeoPoint center = new GeoPoint(31570000, 120300000);
 
 	MapController(MapView mapView) {
