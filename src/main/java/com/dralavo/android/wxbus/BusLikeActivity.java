@@ -84,12 +84,7 @@ public class BusLikeActivity extends BaseHeaderActivity implements
 
   private void reloadFavorites(final int likeKind) {
     // The database read runs off the UI thread; results come back through the handler.
-    new Thread() {
-      @Override
-      public void run() {
-        loadFavorites(likeKind);
-      }
-    }.start();
+    new LikeLoadThread(this, likeKind).start();
   }
   
   void loadFavorites(int likeKind) {

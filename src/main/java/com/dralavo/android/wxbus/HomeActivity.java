@@ -293,8 +293,9 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
         UpdateCheckTask updateCheckTask = new UpdateCheckTask();
         updateCheckTask.execute(new UpdateChecker(HomeActivity.this));
 
-        // The banner starts with its first flip.
-        uiHandler.sendEmptyMessage(100);
+        // The banner shows the first app now and flips every 10 s from then on.
+        uiHandler.sendEmptyMessage(101);
+        uiHandler.sendEmptyMessageDelayed(100, 10000);
     }
 
     /**

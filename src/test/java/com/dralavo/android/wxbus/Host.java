@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dralavo.android.wxbus.data.DbManager;
+import com.dralavo.android.wxbus.data.LineDbManager;
 import com.dralavo.android.wxbus.net.ApiRequest;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +28,12 @@ final class Host {
 	}
 
 	static HomeActivity home() throws Exception {
+		// A phone starts each run in a new process; here the singletons of the last test go.
+		for (Class<?> type : new Class<?>[] { DbManager.class, LineDbManager.class }) {
+			Field instance = type.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		BusServer.ensureStarted(ApiRequest.getServer());
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
