@@ -76,6 +76,7 @@ public class MapJobsTest {
 		assertEquals("我的位置", ((StationBean) closed.stations.get(0)).name);
 		assertEquals("无锡火车站", ((StationBean) closed.stations.get(1)).name);
 		assertEquals("崇安寺", ((StationBean) closed.stations.get(2)).name);
+		assertTrue(closed.listView.getChildAt(2).getHeight() > 1);
 
 		// A tap on the marker of 崇安寺 offers it as the end.
 		Point marker = closed.mapView.getProjection().toPixels(new GeoPoint(31579000, 120305000), null);

@@ -65,7 +65,7 @@ public class NetworkJobsTest {
 
 		plans.findViewById(R.id.order_walk_radio).performClick();
 		Host.until(() -> text(row(plans.lv, 0), R.id.bus_transfer_plans_item_name).equals("1路 > 11路"));
-		assertTrue(text(row(plans.lv, 0), R.id.bus_transfer_plans_item_detail).startsWith("换乘2次"));
+		assertTrue(text(row(plans.lv, 0), R.id.bus_transfer_plans_item_detail).startsWith("乘车2次"));
 
 		plans.lv.performItemClick(row(plans.lv, 0), 0, 0);
 		TransferPlanDetailActivity detail = Host.next(plans, TransferPlanDetailActivity.class);
