@@ -161,11 +161,7 @@ public class MapJobsTest {
 	@Test
 	public void routeMapsOfALineAndOfAPlanMarkTheirStops() throws Exception {
 		HomeActivity home = Host.home();
-		home.findViewById(R.id.home_line_radio).performClick();
-		home.lineKeywordEdit.setText("20路");
-		home.lineSearchButton.performClick();
-		BusLineListActivity lines = Host.next(home, BusLineListActivity.class);
-		Host.until(() -> lines.lines.size() == 1);
+		BusLineListActivity lines = NetworkJobsTest.searchLines(home, "20路");
 		lines.listView.performItemClick(null, 0, 0);
 		BusLineDetailActivity detail = Host.next(lines, BusLineDetailActivity.class);
 		detail.mapButton.performClick();

@@ -55,6 +55,15 @@ public class NetworkJobsTest {
 		return plans;
 	}
 
+	static BusLineListActivity searchLines(HomeActivity home, String keyword) {
+		home.findViewById(R.id.home_line_radio).performClick();
+		home.lineKeywordEdit.setText(keyword);
+		home.lineSearchButton.performClick();
+		BusLineListActivity lines = Host.next(home, BusLineListActivity.class);
+		Host.until(() -> lines.lines.size() == 1);
+		return lines;
+	}
+
 	@Test
 	public void transferSearchListsPlansInEachOrderAndOpensTheirSteps() throws Exception {
 		TransferPlansActivity plans = searchTransfer(Host.home(), "崇安寺", "鼋头渚");
@@ -121,12 +130,7 @@ public class NetworkJobsTest {
 
 	@Test
 	public void lineSearchShowsTheLineAndItsArrivalsBothWays() throws Exception {
-		HomeActivity home = Host.home();
-		home.findViewById(R.id.home_line_radio).performClick();
-		home.lineKeywordEdit.setText("11");
-		home.lineSearchButton.performClick();
-		BusLineListActivity lines = Host.next(home, BusLineListActivity.class);
-		Host.until(() -> lines.lines.size() == 1);
+		BusLineListActivity lines = searchLines(Host.home(), "11");
 		lines.listView.performItemClick(null, 0, 0);
 		BusLineDetailActivity detail = Host.next(lines, BusLineDetailActivity.class);
 		assertEquals(8, detail.listView.getAdapter().getCount());
@@ -187,11 +191,7 @@ public class NetworkJobsTest {
 		System.clearProperty(BusServer.NEWEST_VERSION_PROPERTY);
 		HomeActivity current = Host.home();
 		// The line search queues behind the update check, so its answer comes after it.
-		current.findViewById(R.id.home_line_radio).performClick();
-		current.lineKeywordEdit.setText("11");
-		current.lineSearchButton.performClick();
-		BusLineListActivity lines = Host.next(current, BusLineListActivity.class);
-		Host.until(() -> lines.lines.size() == 1);
+		searchLines(current, "11");
 		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotEquals("发现新版本", String.valueOf(shadowOf(latest).getTitle()));
 	}
