@@ -21,9 +21,9 @@ import java.util.ArrayList;
 public class ClosedStationsActivity extends BaseMapActivity implements
     View.OnClickListener, AdapterView.OnItemClickListener {
   /**
-   * Static, so the popup outlives this activity instance; each onCreate replaces it.
+   * The popup of this activity instance, made in onCreate.
    */
-  static View popView = null;
+  View popView = null;
 
   ListView listView;
 

@@ -53,8 +53,8 @@ public class MapSearchActivity extends BaseHeaderActivity implements
 	public void onGetAddrResult(MKAddrInfo result, int iError) {
 		CommonUtils.log("onGetAddrResult");
 
-		// POIs are logged only when a list is present. A null poiList is skipped.
-		if (result.poiList != null) {
+		// POIs are logged only when a list is present. A null result or poiList is skipped.
+		if (result != null && result.poiList != null) {
 			for (MKPoiInfo info : (ArrayList<MKPoiInfo>) result.poiList) {
 				CommonUtils.log("poi:" + info.ePoiType + "  "
 						+ info.address + "  "

@@ -1,6 +1,8 @@
 package com.dralavo.android.wxbus;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MapView;
@@ -16,14 +18,27 @@ class PoiTapOverlay extends PoiOverlay {
 
     protected boolean onTap(int i) {
         setFocus(getItem(i));
-        // Offset by one because list row 0 is the "my location" entry.
-        this.activity.listView.showContextMenuForChild(this.activity.listView.getChildAt(i + 1));
+        // Offset by one because list row 0 is the "my location" entry. Children are only the rows
+        // on screen, so a row scrolled out of view is scrolled in before its menu opens.
+        final ListView listView = this.activity.listView;
+        final int position = i + 1;
+        View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+        if (row != null) {
+            listView.showContextMenuForChild(row);
+            return true;
+        }
+        listView.setSelection(position);
+        listView.post(new Runnable() {
+            public void run() {
+                listView.showContextMenuForChild(listView.getChildAt(position - listView.getFirstVisiblePosition()));
+            }
+        });
         return true;
     }
 
     public boolean onTap(GeoPoint pt, MapView mMapView) {
         // 8 is View.GONE; the popup is hidden on any map tap before default handling.
-        ClosedStationsActivity.popView.setVisibility(8);
+        this.activity.popView.setVisibility(8);
         return super.onTap(pt, mMapView);
     }
 }

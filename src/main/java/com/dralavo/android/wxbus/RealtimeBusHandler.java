@@ -27,13 +27,15 @@ class RealtimeBusHandler extends Handler {
 		case 2:
 			try {
 				File file = activity.getDatabasePath("realtime_bus.db");
-				// This loops until the file is gone, then rebuilds the database. Any exception
-				// from either step is dropped with no message.
+				// This loops until the file is gone, then rebuilds the database. An exception
+				// from either step is told, and the screen closes when the message is dismissed.
 				while(file.exists()) {
 					file.delete();
 				}
 				activity.initDatabase();
 			} catch (Exception e) {
+				activity.hideLoading();
+				activity.showMessageDialog("实时公交数据初始化失败，请稍后再试", true);
 			}
 			break;
 		}

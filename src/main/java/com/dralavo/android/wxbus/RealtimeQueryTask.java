@@ -46,8 +46,8 @@ class RealtimeQueryTask implements RequestHandler {
         request.addParam("Attion", "2");
         request.addParam("Lid", "11");
         request.addParam("Lkind", String.valueOf(this.phase));
-        // Both branches send index.
-        request.addParam("Lpm", String.valueOf(this.phase == 0 ? this.index : this.index));
+        // Phase 1 sends remaining, the same stop counted from the other end.
+        request.addParam("Lpm", String.valueOf(this.phase == 0 ? this.index : this.remaining));
         return request;
     }
 

@@ -81,7 +81,9 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 				((BaseAdapter)lv.getAdapter()).notifyDataSetChanged();
 				return;
 			}
-		} catch(Exception ex) {}
+		} catch(Exception ex) {
+			((BaseAdapter)lv.getAdapter()).notifyDataSetChanged();
+		}
 		// A null, empty or unparsable response, or one with no plans, falls through to here and
 		// shows the default not-found message.
 		showMessage(null);

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Nearby stations, ambiguous place names and route maps, through the map SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +80,7 @@ public class MapJobsTest {
 		assertTrue(closed.listView.getChildAt(2).getHeight() > 1);
 
 		// A tap on the marker of 崇安寺 offers it as the end.
-		Point marker = closed.mapView.getProjection().toPixels(new GeoPoint(31579000, 120305000), null);
-		closed.mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, marker.x, marker.y, 0));
+		tap(closed.mapView, new GeoPoint(31579000, 120305000));
 		assertEquals("崇安寺", choose(home, closed, 1));
 		assertEquals("崇安寺", home.endEdit.getText().toString());
 
@@ -98,6 +98,28 @@ public class MapJobsTest {
 		TransferPlanDetailActivity detail = Host.next(plans, TransferPlanDetailActivity.class);
 		assertEquals("步行111米到达无锡火车站",
 				NetworkJobsTest.text(NetworkJobsTest.row(detail.planSteps, 1), R.id.bus_transfer_plan_detail_item_info));
+	}
+
+	static void tap(MapView map, GeoPoint point) {
+		Point marker = map.getProjection().toPixels(point, null);
+		map.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, marker.x, marker.y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void aMarkerOpensItsOwnRowsMenuHoweverTheListIsScrolled() throws Exception {
+		fix(120.3040, 31.5720);
+		HomeActivity home = Host.home();
+		// Six rows; 三阳广场, the nearest station and the only one on the map, is row 1. Scrolled
+		// to row 1 it is the first child; scrolled to the end it is out of view and comes back.
+		for (int top : new int[] { 1, 5 }) {
+			ClosedStationsActivity closed = nearby(home);
+			closed.listView.setSelection(top);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(top == 1 ? 1 : 2, closed.listView.getFirstVisiblePosition());
+			tap(closed.mapView, new GeoPoint(31575000, 120301000));
+			assertEquals("三阳广场", choose(home, closed, 0));
+		}
 	}
 
 	@Test
@@ -155,6 +177,9 @@ public class MapJobsTest {
 		// The route passes through the map's centre, its first stop.
 		Point first = map.mapView.getProjection().toPixels(overlay.getFirstPoint(), null);
 		assertNotEquals(shot.getPixel(0, 0), shot.getPixel(first.x, first.y));
+		// A tap on the last stop, whose marker is drawn on top, shows its name.
+		tap(map.mapView, overlay.getItem(overlay.size() - 1).getPoint());
+		assertEquals(overlay.getItem(overlay.size() - 1).getTitle(), ShadowToast.getTextOfLatestToast());
 		return overlay;
 	}
 

@@ -142,7 +142,8 @@ public class NetworkJobsTest {
 		Host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().contains("站"));
 		String[] arrivals = message().split("\n");
 		assertTrue(arrivals[arrivals.length - 2].matches("公交车在\\d\\d:\\d\\d到达三阳广场，距离梅园还有2站"));
-		assertTrue(arrivals[arrivals.length - 1].matches("公交车在\\d\\d:\\d\\d到达蠡湖公园，距离鼋头渚还有1站"));
+		// The way back asks for 梅园 too, counted from that end.
+		assertTrue(arrivals[arrivals.length - 1].matches("公交车在\\d\\d:\\d\\d到达蠡湖公园，距离梅园还有2站"));
 	}
 
 	@Test

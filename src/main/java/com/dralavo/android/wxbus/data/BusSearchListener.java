@@ -20,7 +20,7 @@ public class BusSearchListener implements MKSearchListener {
 	@Override
 	public void onGetAddrResult(MKAddrInfo info, int error) {
 		CommonUtils.log("onGetAddrResult");
-		if (info.poiList != null) {
+		if (info != null && info.poiList != null) {
 			// This cast holds only when the SDK supplies an ArrayList.
 			ArrayList<MKPoiInfo> poiList = (ArrayList<MKPoiInfo>) info.poiList;
 			for (MKPoiInfo poiInfo : poiList) {

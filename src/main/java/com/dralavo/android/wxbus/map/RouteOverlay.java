@@ -193,9 +193,9 @@ public class RouteOverlay extends ItemizedOverlay {
 		MapController mapController = mapView.getController();
 		mapController.animateTo(item.getPoint());
 		if (item.getTitle() != null) {
-			CommonUtils.openUrl((Activity) context, item.getTitle());
+			CommonUtils.showToast(context, item.getTitle());
 		}
-		// Returning true consumes the tap after the map is centred on the item.
+		// Returning true consumes the tap after the map is centred on the item and its name shown.
 		return true;
 	}
 
