@@ -47,7 +47,7 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
             }
 
             BusRecords records = new BusRecords(this);
-            // Toggles the favorite by plan.key. deleteLike returns a count and addLike returns -1
+            // Toggles the favorite by plan.json. deleteLike returns a count and addLike returns -1
             // on failure; the button text changes only on success.
             if (records.isLiked(plan.json)) {
 
