@@ -14,7 +14,7 @@ import com.dralavo.android.wxbus.data.CommonUtils;
 import com.dralavo.android.wxbus.bean.BusLineBean;
 import com.dralavo.android.wxbus.bean.StationBean;
 import com.dralavo.android.wxbus.net.RequestHandler;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class BusLineListActivity extends BaseHeaderActivity implements
     listView.setAdapter(new BusLineAdapter(this));
     
     if (!fromStation) {
-      new UpdateCheckTask().execute(
+      new RequestTask().execute(
           new RequestHandler[]{new BusLineQueryTask(this, null)});
     }
   }
@@ -150,7 +150,7 @@ public class BusLineListActivity extends BaseHeaderActivity implements
     if (!TextUtils.isEmpty(bean.stats)) {
       BusLineDetailActivity.startDetail(this, bean);
     } else {
-      new UpdateCheckTask().execute(
+      new RequestTask().execute(
           new RequestHandler[]{new BusLineQueryTask(this, bean)});
     }
   }

@@ -14,7 +14,7 @@ import com.baidu.mapapi.MKLocationManager;
 import com.baidu.mapapi.MapView;
 import com.dralavo.android.wxbus.bean.StationBean;
 import com.dralavo.android.wxbus.data.CommonUtils;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class ClosedStationsActivity extends BaseMapActivity implements
   
   int selectedPosition;
   
-  UpdateCheckTask loadTask = null;
+  RequestTask loadTask = null;
 
   LocationListener locationListener = new NearbyLocationListener(this);
   

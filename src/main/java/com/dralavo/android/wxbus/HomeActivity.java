@@ -24,7 +24,7 @@ import com.baidu.mapapi.MKRouteAddrResult;
 import com.baidu.mapapi.MKTransitRouteResult;
 import com.dralavo.android.wxbus.data.BusRecords;
 import com.dralavo.android.wxbus.data.CommonUtils;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 import com.dralavo.android.wxbus.net.UpdateChecker;
 
 import java.util.ArrayList;
@@ -290,7 +290,7 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
         }
 
         // The update check runs on every creation of this screen.
-        UpdateCheckTask updateCheckTask = new UpdateCheckTask();
+        RequestTask updateCheckTask = new RequestTask();
         updateCheckTask.execute(new UpdateChecker(HomeActivity.this));
 
         // The banner shows the first app now and flips every 10 s from then on.

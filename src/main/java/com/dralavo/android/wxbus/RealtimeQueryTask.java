@@ -11,7 +11,7 @@ import com.dralavo.android.wxbus.data.BusXmlParser;
 import com.dralavo.android.wxbus.data.CommonUtils;
 import com.dralavo.android.wxbus.net.ApiRequest;
 import com.dralavo.android.wxbus.net.RequestHandler;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 /**
  * Two chained queries: phase 0 starts, phase 1 finishes and shows results.
@@ -63,7 +63,7 @@ class RealtimeQueryTask implements RequestHandler {
             if (this.phase == 0) {
                 // Passes the same index and remaining on, so the second query targets the same
                 // station.
-                new UpdateCheckTask().execute(new RequestHandler[]{new RealtimeQueryTask(this.activity, 1, this.index, this.remaining)});
+                new RequestTask().execute(new RequestHandler[]{new RealtimeQueryTask(this.activity, 1, this.index, this.remaining)});
                 return;
             }
             // An empty combined list falls through to the failure message below.

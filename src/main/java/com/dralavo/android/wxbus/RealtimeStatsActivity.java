@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.dralavo.android.wxbus.data.BusArrival;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class RealtimeStatsActivity extends BaseHeaderActivity implements Adapter
 
         // Each tap starts a query for that stop. position refers to whichever direction list is
         // showing.
-        UpdateCheckTask updateCheckTask = new UpdateCheckTask();
+        RequestTask updateCheckTask = new RequestTask();
         RealtimeQueryCallback callback = new RealtimeQueryCallback(this, position);
         updateCheckTask.execute(callback);
     }

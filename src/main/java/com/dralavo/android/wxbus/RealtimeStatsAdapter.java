@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 /**
  * 公交车到站信息数据源
@@ -71,7 +71,7 @@ class RealtimeStatsAdapter extends BaseAdapter implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getTag() != null) {
 			int lineCode = (Integer) v.getTag();
-			new UpdateCheckTask().execute(new RealtimeQueryCallback(activity,
+			new RequestTask().execute(new RealtimeQueryCallback(activity,
 					lineCode));
 		}
 	}

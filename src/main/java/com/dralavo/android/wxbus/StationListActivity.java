@@ -14,7 +14,7 @@ import com.dralavo.android.wxbus.bean.StationBean;
 import com.dralavo.android.wxbus.net.ApiRequest;
 import com.dralavo.android.wxbus.net.JsonUtils;
 import com.dralavo.android.wxbus.net.RequestHandler;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists the stations matching a keyword. onCreate runs the request through UpdateCheckTask, with
+ * Lists the stations matching a keyword. onCreate runs the request through RequestTask, with
  * this class building the request and handling the reply.
  */
 public class StationListActivity extends BaseHeaderActivity implements AdapterView.OnItemClickListener, RequestHandler {
@@ -149,7 +149,7 @@ public class StationListActivity extends BaseHeaderActivity implements AdapterVi
         stationList.setAdapter(new StationListAdapter(this));
         updateDetail();
 
-        UpdateCheckTask task = new UpdateCheckTask();
+        RequestTask task = new RequestTask();
         task.execute(this);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dralavo.android.wxbus.net.RequestHandler;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 class StationListAdapter2 extends BaseAdapter implements View.OnClickListener {
     final BusLineDetailActivity activity;
@@ -63,7 +63,7 @@ class StationListAdapter2 extends BaseAdapter implements View.OnClickListener {
             int pos = ((Integer) v.getTag()).intValue();
             // The third argument counts stations after this one: with 10 stations and pos 3 it is
             // 6.
-            new UpdateCheckTask().execute(new RequestHandler[]{new RealtimeQueryTask(this.activity, 0, pos, (getCount() - pos) - 1)});
+            new RequestTask().execute(new RequestHandler[]{new RealtimeQueryTask(this.activity, 0, pos, (getCount() - pos) - 1)});
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dralavo.android.wxbus.data.CommonUtils;
 import com.dralavo.android.wxbus.net.ApiRequest;
 import com.dralavo.android.wxbus.net.JsonUtils;
 import com.dralavo.android.wxbus.net.RequestHandler;
-import com.dralavo.android.wxbus.net.UpdateCheckTask;
+import com.dralavo.android.wxbus.net.RequestTask;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 				break;
 			}
 		
-			new UpdateCheckTask().execute(this);
+			new RequestTask().execute(this);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 			i--;
 		}
 		
-		new UpdateCheckTask().execute(this);
+		new RequestTask().execute(this);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.dralavo.android.wxbus.net;
 
 /**
- * One exchange with the bus data server: UpdateCheckTask sends the request built here off the main
+ * One exchange with the bus data server: RequestTask sends the request built here off the main
  * thread and hands the reply back on it.
  */
 public interface RequestHandler {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
  * Runs each handler's request off the main thread, then hands each its reply on the main thread:
  * null where the request failed.
  */
-public class UpdateCheckTask extends AsyncTask<RequestHandler, Void, String[]> {
+public class RequestTask extends AsyncTask<RequestHandler, Void, String[]> {
 	private RequestHandler[] handlers;
 
 	@Override
