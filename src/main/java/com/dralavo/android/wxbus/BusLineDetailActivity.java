@@ -93,7 +93,7 @@ public class BusLineDetailActivity extends BaseHeaderActivity implements
     stations = line.stats.split(";");
 
     listView = (ListView) findViewById(android.R.id.list);
-    listView.setAdapter(new StationListAdapter2(this));
+    listView.setAdapter(new LineStationAdapter(this));
     listView.setOnItemClickListener(this);
 
     mapButton = findViewById(R.id.bus_line_list_map);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.dralavo.android.wxbus.net.RequestHandler;
 import com.dralavo.android.wxbus.net.RequestTask;
 
-class StationListAdapter2 extends BaseAdapter implements View.OnClickListener {
+class LineStationAdapter extends BaseAdapter implements View.OnClickListener {
     final BusLineDetailActivity activity;
 
-    StationListAdapter2(BusLineDetailActivity busLineDetailActivity) {
+    LineStationAdapter(BusLineDetailActivity busLineDetailActivity) {
         this.activity = busLineDetailActivity;
     }
 
@@ -34,11 +34,11 @@ class StationListAdapter2 extends BaseAdapter implements View.OnClickListener {
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(R.layout.simple_list_item1, null);
         }
-        View fly = convertView.findViewById(android.R.id.button1);
+        View button = convertView.findViewById(android.R.id.button1);
         // The tag carries the row position to onClick.
-        fly.setTag(Integer.valueOf(position));
-        fly.setVisibility(View.VISIBLE);
-        fly.setOnClickListener(this);
+        button.setTag(Integer.valueOf(position));
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(this);
         TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
         text1.setText(this.activity.stations[position]);
         TextView seqView = (TextView) convertView.findViewById(android.R.id.icon1);
