@@ -52,9 +52,10 @@ public class ClosedStationsActivity extends BaseMapActivity implements
     if (position <= stations.size() - 1 && position >= 0) {
       StationBean s = (StationBean) stations.get(position);
       
-      // Any action on the first station also copies its lines into CommonUtils.lineList.
+      // Any action on the first station, my location, also copies its "longitude,latitude" into
+      // CommonUtils.myLocationXy.
       if (position == 0) {
-        CommonUtils.lineList = s.xy;
+        CommonUtils.myLocationXy = s.xy;
       }
       switch (item.getItemId()) {
         // Results 200 and 201 tell the caller whether the name is the start or the end station.

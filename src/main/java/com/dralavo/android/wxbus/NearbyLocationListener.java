@@ -32,7 +32,7 @@ class NearbyLocationListener implements LocationListener {
                 this.activity.station.dist = 0;
                 // Stored as "longitude,latitude".
                 this.activity.station.xy = CommonUtils.concat(Double.valueOf(location.getLongitude()), ",", Double.valueOf(location.getLatitude()));
-                CommonUtils.lineList = this.activity.station.xy;
+                CommonUtils.myLocationXy = this.activity.station.xy;
                 // GeoPoint takes latitude first, in microdegrees: 31.5 becomes 31500000.
                 GeoPoint geoPoint = new GeoPoint((int) (location.getLatitude() * 1000000.0d), (int) (location.getLongitude() * 1000000.0d));
                 MyLocationTapOverlay overlay = new MyLocationTapOverlay(this.activity, this.activity, this.activity.mapView);

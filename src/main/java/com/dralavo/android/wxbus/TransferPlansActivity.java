@@ -97,19 +97,19 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 		ApiRequest req = new ApiRequest(103);
 		// The sort order has to be added before the address parameters are built.
 		req.addParam("rc", selectedOrder);
-		if(TextUtils.equals(start_addr, "我的位置") && CommonUtils.hasMultipleLines()) {
+		if(TextUtils.equals(start_addr, "我的位置") && CommonUtils.hasMyLocation()) {
 			// Element 0 is sent as longitude and element 1 as latitude, so the stored string must
 			// keep that order.
-			String[] start_lat_lng = CommonUtils.lineList.split(",");
+			String[] start_lat_lng = CommonUtils.myLocationXy.split(",");
 			req.addParam("start_lng", start_lat_lng[0]);
 			req.addParam("start_lat", start_lat_lng[1]);
 		} else {
 			req.addParam("start_addr", start_addr);
 		}
-		if(TextUtils.equals(end_addr, "我的位置") && CommonUtils.hasMultipleLines()) {
+		if(TextUtils.equals(end_addr, "我的位置") && CommonUtils.hasMyLocation()) {
 			// Both ends read the same coordinate string, so if both are set to my location they
 			// get identical coordinates.
-			String[] start_lat_lng = CommonUtils.lineList.split(",");
+			String[] start_lat_lng = CommonUtils.myLocationXy.split(",");
 			req.addParam("end_lng", start_lat_lng[0]);
 			req.addParam("end_lat", start_lat_lng[1]);
 		} else {

@@ -28,10 +28,10 @@ public class CommonUtils extends AppUtils {
 	private static final String[] HEX_DIGITS = { "0", "1", "2", "3", "4", "5",
 			"6", "7", "8", "9", "a", "b", "c", "d", "e", "f" };
 	/**
-	 * Comma-separated line list. "1,2" counts as multiple, but "1," counts as one because split
-	 * drops trailing empty parts.
+	 * My location as "longitude,latitude". "1,2" counts as a location, but "1," does not because
+	 * split drops trailing empty parts.
 	 */
-	public static String lineList = "";
+	public static String myLocationXy = "";
 
 	public static ProgressDialog showProgressDialog(Activity activity,
 			String title, String message) {
@@ -149,11 +149,11 @@ public class CommonUtils extends AppUtils {
 		editor.commit();
 	}
 
-	public static boolean hasMultipleLines() {
-		if (TextUtils.isEmpty(lineList)) {
+	public static boolean hasMyLocation() {
+		if (TextUtils.isEmpty(myLocationXy)) {
 			return false;
 		}
-		return lineList.split(",").length > 1;
+		return myLocationXy.split(",").length > 1;
 	}
 
 
