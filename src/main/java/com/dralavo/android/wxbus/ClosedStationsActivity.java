@@ -31,7 +31,7 @@ public class ClosedStationsActivity extends BaseMapActivity implements
   StationBean station;
   Location location;
   
-  int selectedPosition;
+  int locationCallbacks;
   
   RequestTask loadTask = null;
 

@@ -15,12 +15,12 @@ class NearbyLocationListener implements LocationListener {
     }
 
     /**
-     * selectedPosition is used here as a count of callbacks; after more than 10 without any fix,
+     * locationCallbacks counts these callbacks; after more than 10 without any fix,
      * the activity gives up and exits.
      */
     public void onLocationChanged(Location location) {
-        this.activity.selectedPosition++;
-        if (this.activity.location == null && this.activity.selectedPosition > 10) {
+        this.activity.locationCallbacks++;
+        if (this.activity.location == null && this.activity.locationCallbacks > 10) {
             this.activity.hideLoading();
             this.activity.showMessageAndExit("获取定位信息失败，请稍后再试。");
         } else if (location != null) {
