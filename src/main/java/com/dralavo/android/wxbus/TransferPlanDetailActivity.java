@@ -34,7 +34,7 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
      * Hold the start and end address text read from TransferPlansActivity when this screen is
      * created.
      */
-    String startColor, endColor;
+    String startAddress, endAddress;
 
     @Override
     public void onClick(View view) {
@@ -51,8 +51,8 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
             // on failure; the button text changes only on success.
             if (records.isLiked(plan.json)) {
 
-                int deletCount = records.deleteLike(plan.json);
-                if (deletCount > 0) {
+                int deleteCount = records.deleteLike(plan.json);
+                if (deleteCount > 0) {
 
                     rightButton.setText("收藏");
                     CommonUtils.showToast(this, "取消收藏成功");
@@ -66,7 +66,7 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
 
                 // Saved as type 0 with "start,end" text, the same comma form used to open plans.
                 long id = records.addLike(0,
-                        CommonUtils.concat(startColor, ",", endColor), plan.json);
+                        CommonUtils.concat(startAddress, ",", endAddress), plan.json);
                 if (id != -1) {
 
                     rightButton.setText("已收藏");
@@ -93,8 +93,8 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
 
         super.onCreate(savedInstanceState);
 
-        startColor = TransferPlansActivity.getStartAddress();
-        endColor = TransferPlansActivity.getEndAddress();
+        startAddress = TransferPlansActivity.getStartAddress();
+        endAddress = TransferPlansActivity.getEndAddress();
         plan = getIntent().getParcelableExtra("EXTRA_TRANSFER_PLAN");
         position = getIntent().getIntExtra("EXTRA_TRANSFER_PLAN_POSITION", 0);
 
@@ -114,8 +114,8 @@ public class TransferPlanDetailActivity extends BaseHeaderActivity {
 
         // The content is parsed with Html.fromHtml, so this markup colors the start blue and the
         // end red.
-        String startText = CommonUtils.colorText(startColor, "#198ecd");
-        String endText = CommonUtils.colorText(endColor, "#e90b37");
+        String startText = CommonUtils.colorText(startAddress, "#198ecd");
+        String endText = CommonUtils.colorText(endAddress, "#e90b37");
         // One segment or none counts as direct; otherwise the template includes the segment count.
         if (plan.subTransfers.size() <= 1) {
 

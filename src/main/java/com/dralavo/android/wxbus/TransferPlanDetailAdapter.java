@@ -64,15 +64,15 @@ class TransferPlanDetailAdapter extends BaseAdapter {
 
 		if (position == 0) {// 起点站
 			textView.setTextSize(18.0f);
-			// The start row takes its text from activity.startColor; the end row uses
-			// activity.endColor.
-			textView.setText(activity.startColor);
+			// The start row takes its text from activity.startAddress; the end row uses
+			// activity.endAddress.
+			textView.setText(activity.startAddress);
 			topline.setVisibility(View.INVISIBLE);
 			textView.setTextColor(activity.getResources().getColor(R.color.start_station_textcolor));
 			image.setBackgroundResource(R.drawable.ic_station_start);
 		} else if (position == getCount() - 1) {// 终点站
 			textView.setTextSize(18.0f);
-			textView.setText(activity.endColor);
+			textView.setText(activity.endAddress);
 			botline.setVisibility(View.INVISIBLE);
 			textView.setTextColor(activity.getResources().getColor(R.color.end_station_textcolor));
 			image.setBackgroundResource(R.drawable.ic_station_end);
@@ -84,7 +84,7 @@ class TransferPlanDetailAdapter extends BaseAdapter {
 			if (position == getCount() - 2) {// 倒数第二步是步行
 				textView.setText(activity.getString(
 						R.string.bus_transfer_plan_walk_content,
-						CommonUtils.formatDistance(activity.plan.endWalkDistance), activity.endColor));
+						CommonUtils.formatDistance(activity.plan.endWalkDistance), activity.endAddress));
 				image.setBackgroundResource(R.drawable.ic_walk_small);
 			} else {
 				String message;
