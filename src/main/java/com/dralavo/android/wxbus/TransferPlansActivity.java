@@ -109,9 +109,9 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 		if(TextUtils.equals(end_addr, "我的位置") && CommonUtils.hasMyLocation()) {
 			// Both ends read the same coordinate string, so if both are set to my location they
 			// get identical coordinates.
-			String[] start_lat_lng = CommonUtils.myLocationXy.split(",");
-			req.addParam("end_lng", start_lat_lng[0]);
-			req.addParam("end_lat", start_lat_lng[1]);
+			String[] end_lat_lng = CommonUtils.myLocationXy.split(",");
+			req.addParam("end_lng", end_lat_lng[0]);
+			req.addParam("end_lat", end_lat_lng[1]);
 		} else {
 			req.addParam("end_addr", end_addr);
 		}
@@ -120,11 +120,11 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// RadioGroup also calls this for the button being unchecked, so only the newly checked
 		// button sends a request.
-		if(paramBoolean) {
-			switch(paramCompoundButton.getId()) {
+		if(isChecked) {
+			switch(buttonView.getId()) {
 			case R.id.order_transfer_radio:
 				selectedOrder = "1";
 				break;
@@ -184,8 +184,8 @@ public class TransferPlansActivity extends BaseHeaderActivity implements Adapter
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
-		// The click position indexes m directly, which assumes the list has no header rows.
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The click position indexes transferPlans directly, which assumes the list has no header rows.
 		TransferPlanDetailActivity.start(this, (TransferBean)transferPlans.get(position), position);	
 	}
 }
