@@ -20,17 +20,17 @@ import com.dralavo.android.wxbus.net.RequestHandler;
 class RealtimeQueryCallback implements RequestHandler {
 	/** 所属主窗体 */
 	final RealtimeStatsActivity activity;
-	private int lineCode;
+	private int stopIndex;
 
 	public RealtimeQueryCallback(RealtimeStatsActivity activity,
-			int lineCode) {
+			int stopIndex) {
 		this.activity = activity;
-		this.lineCode = lineCode;
+		this.stopIndex = stopIndex;
 	}
 
 	/**
 	 * Shows a cancelable loading dialog. The request sends the current line, the activity's
-	 * direction and the given line code.
+	 * direction and the given stop index.
 	 */
 	@Override
 	public ApiRequest createRequest() {
@@ -39,7 +39,7 @@ class RealtimeQueryCallback implements RequestHandler {
 		request.addParam("Attion", "2");
 		request.addParam("busid", activity.line.busId);
 		request.addParam("kind", String.valueOf(activity.direction));
-		request.addParam("lpm", String.valueOf(lineCode));
+		request.addParam("lpm", String.valueOf(stopIndex));
 		return request;
 	}
 

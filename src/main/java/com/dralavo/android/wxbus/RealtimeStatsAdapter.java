@@ -50,8 +50,8 @@ class RealtimeStatsAdapter extends BaseAdapter implements View.OnClickListener {
 		}
 
 		View btn = convertView.findViewById(android.R.id.button1);
-		// The row position is stored as the tag and later sent as the line code, so a click on row
-		// 0 queries code 0.
+		// The row position is stored as the tag and later sent as the stop index, so a click on row
+		// 0 queries stop 0.
 		btn.setTag(position);
 		btn.setOnClickListener(this);
 		btn.setVisibility(View.VISIBLE);
@@ -70,9 +70,9 @@ class RealtimeStatsAdapter extends BaseAdapter implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		if (v.getTag() != null) {
-			int lineCode = (Integer) v.getTag();
+			int stopIndex = (Integer) v.getTag();
 			new RequestTask().execute(new RealtimeQueryCallback(activity,
-					lineCode));
+					stopIndex));
 		}
 	}
 }
