@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.ContextMenu;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -104,12 +105,11 @@ public class ClosedStationsActivity extends BaseMapActivity implements
     
     mapView.getOverlays().clear();
     
-    // The popup is added at WRAP_CONTENT (-2) size with gravity 51, i.e. TOP|LEFT (48|3), and
-    // stays hidden until shown.
+    // The popup is added at its content's size, aligned top left, and stays hidden until shown.
     popView = super.getLayoutInflater().inflate(R.layout.popview, null);
     //添加View到mapview中，这里面会new一个LayoutParams
-    mapView.addView(popView, new MapView.LayoutParams(-2,
-        -2, null, 51));
+    mapView.addView(popView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+        MapView.LayoutParams.WRAP_CONTENT, null, Gravity.TOP | Gravity.LEFT));
     popView.setVisibility(View.GONE);
 
     // The list starts empty, so it shows its empty view until stations are added.

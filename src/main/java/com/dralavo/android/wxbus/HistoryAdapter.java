@@ -41,7 +41,7 @@ public class HistoryAdapter extends BaseAdapter {
         text1.setTextSize(16.0f);
         text1.setText(historyBean.text);
         TextView seqView = (TextView) convertView.findViewById(android.R.id.icon1);
-        seqView.setVisibility(0);
+        seqView.setVisibility(View.VISIBLE);
         // Numbering is one-based: position 0 shows "1".
         seqView.setText(String.valueOf(position + 1));
         return convertView;

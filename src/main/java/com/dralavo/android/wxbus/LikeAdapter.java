@@ -1,7 +1,9 @@
 package com.dralavo.android.wxbus;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,15 +47,13 @@ public class LikeAdapter extends BaseAdapter {
             if (stations.length >= 2) {
                 SpannableStringBuilder textBuilder = new SpannableStringBuilder("从 ");
                 SpannableString startStr = new SpannableString(stations[0]);
-                // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE; the span covers the whole station
-                // name.
-                startStr.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.start_station_textcolor)), 0, stations[0].length(), 18);
+                // The span covers the whole station name.
+                startStr.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.start_station_textcolor)), 0, stations[0].length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 SpannableString endStr = new SpannableString(stations[1]);
-                endStr.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.end_station_textcolor)), 0, stations[1].length(), 18);
+                endStr.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.end_station_textcolor)), 0, stations[1].length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 SpannableString middleStr = new SpannableString(" 到 ");
-                // -16777216 is opaque black (0xFF000000); the range 0..3 covers exactly the three
-                // characters of the middle text.
-                middleStr.setSpan(new ForegroundColorSpan(-16777216), 0, 3, 18);
+                // The range 0..3 covers exactly the three characters of the middle text.
+                middleStr.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 textBuilder.append(startStr);
                 textBuilder.append(middleStr);
                 textBuilder.append(endStr);
@@ -61,7 +61,7 @@ public class LikeAdapter extends BaseAdapter {
             }
         }
         TextView seqView = (TextView) convertView.findViewById(android.R.id.icon1);
-        seqView.setVisibility(0);
+        seqView.setVisibility(View.VISIBLE);
         // The badge marks the kind with one character; kinds other than 0, 1 and 2 set no badge
         // text.
         if (likeItemBean.kind == 2) {

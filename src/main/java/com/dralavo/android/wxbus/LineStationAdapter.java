@@ -42,7 +42,7 @@ class LineStationAdapter extends BaseAdapter implements View.OnClickListener {
         TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
         text1.setText(this.activity.stations[position]);
         TextView seqView = (TextView) convertView.findViewById(android.R.id.icon1);
-        seqView.setVisibility(0);
+        seqView.setVisibility(View.VISIBLE);
         // First and last stations show only a start or end icon; middle rows show position + 1.
         // With a single station only the start branch runs.
         if (position == 0) {

@@ -34,7 +34,7 @@ class NearbyStationAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(R.layout.bus_transfer_plans_item, null);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         }
         TextView posView = (TextView) convertView.findViewById(R.id.bus_transfer_plans_item_pos);
         TextView nameView = (TextView) convertView.findViewById(R.id.bus_transfer_plans_item_name);

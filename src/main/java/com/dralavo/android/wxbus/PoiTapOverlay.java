@@ -37,8 +37,8 @@ class PoiTapOverlay extends PoiOverlay {
     }
 
     public boolean onTap(GeoPoint pt, MapView mMapView) {
-        // 8 is View.GONE; the popup is hidden on any map tap before default handling.
-        this.activity.popView.setVisibility(8);
+        // The popup is hidden on any map tap before default handling.
+        this.activity.popView.setVisibility(View.GONE);
         return super.onTap(pt, mMapView);
     }
 }
