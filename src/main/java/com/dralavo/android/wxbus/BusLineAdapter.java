@@ -26,7 +26,7 @@ class BusLineAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -46,6 +46,6 @@ class BusLineAdapter extends BaseAdapter {
      */
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        this.activity.detailText.setText(this.activity.getString(this.activity.titleRes, new Object[]{this.activity.keyword, Integer.valueOf(this.activity.lines.size())}));
+        this.activity.detailText.setText(this.activity.getString(this.activity.titleRes, this.activity.keyword, this.activity.lines.size()));
     }
 }

@@ -79,8 +79,7 @@ public class BusLineDetailActivity extends BaseHeaderActivity implements
     showRightButton();
     showLeftButton();
 
-    line = (BusLineBean) getIntent().getParcelableExtra(
-        "EXTRA_BUS_LINE_KEYWORD");
+    line = getIntent().getParcelableExtra("EXTRA_BUS_LINE_KEYWORD");
     // Without a stations string there is nothing to list, so the screen closes before any view is
     // touched.
     if (line == null || TextUtils.isEmpty(line.stats)) {

@@ -13,7 +13,6 @@ import com.dralavo.android.wxbus.data.BusRecords;
 import com.dralavo.android.wxbus.data.CommonUtils;
 import com.dralavo.android.wxbus.bean.BusLineBean;
 import com.dralavo.android.wxbus.bean.StationBean;
-import com.dralavo.android.wxbus.net.RequestHandler;
 import com.dralavo.android.wxbus.net.RequestTask;
 
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public class BusLineListActivity extends BaseHeaderActivity implements
       return;
     }
 
-    station = (StationBean) getIntent().getParcelableExtra("EXTRA_BUS_STATION");
+    station = getIntent().getParcelableExtra("EXTRA_BUS_STATION");
 
     // The station name becomes the header keyword; e.g. lineNames "1;2;11" gives three beans built
     // from a name alone.
@@ -137,7 +136,7 @@ public class BusLineListActivity extends BaseHeaderActivity implements
     
     if (!fromStation) {
       new RequestTask().execute(
-          new RequestHandler[]{new BusLineQueryTask(this, null)});
+          new BusLineQueryTask(this, null));
     }
   }
 
@@ -151,7 +150,7 @@ public class BusLineListActivity extends BaseHeaderActivity implements
       BusLineDetailActivity.startDetail(this, bean);
     } else {
       new RequestTask().execute(
-          new RequestHandler[]{new BusLineQueryTask(this, bean)});
+          new BusLineQueryTask(this, bean));
     }
   }
 }

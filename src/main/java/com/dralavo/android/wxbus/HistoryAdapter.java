@@ -21,11 +21,11 @@ public class HistoryAdapter extends BaseAdapter {
      * activity.history.
      */
     public Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

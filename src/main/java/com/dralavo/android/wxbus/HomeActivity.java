@@ -290,8 +290,7 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
         }
 
         // The update check runs on every creation of this screen.
-        RequestTask updateCheckTask = new RequestTask();
-        updateCheckTask.execute(new UpdateChecker(HomeActivity.this));
+        new RequestTask().execute(new UpdateChecker(HomeActivity.this));
 
         // The banner shows the first app now and flips every 10 s from then on.
         uiHandler.sendEmptyMessage(101);

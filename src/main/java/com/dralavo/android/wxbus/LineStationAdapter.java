@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.dralavo.android.wxbus.net.RequestHandler;
 import com.dralavo.android.wxbus.net.RequestTask;
 
 class LineStationAdapter extends BaseAdapter implements View.OnClickListener {
@@ -20,11 +19,11 @@ class LineStationAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     public Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -36,7 +35,7 @@ class LineStationAdapter extends BaseAdapter implements View.OnClickListener {
         }
         View button = convertView.findViewById(android.R.id.button1);
         // The tag carries the row position to onClick.
-        button.setTag(Integer.valueOf(position));
+        button.setTag(position);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(this);
         TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
@@ -60,10 +59,10 @@ class LineStationAdapter extends BaseAdapter implements View.OnClickListener {
 
     public void onClick(View v) {
         if (v.getTag() != null) {
-            int pos = ((Integer) v.getTag()).intValue();
+            int pos = (Integer) v.getTag();
             // The third argument counts stations after this one: with 10 stations and pos 3 it is
             // 6.
-            new RequestTask().execute(new RequestHandler[]{new RealtimeQueryTask(this.activity, 0, pos, (getCount() - pos) - 1)});
+            new RequestTask().execute(new RealtimeQueryTask(this.activity, 0, pos, getCount() - pos - 1));
         }
     }
 }

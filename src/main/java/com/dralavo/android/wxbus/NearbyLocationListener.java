@@ -31,7 +31,7 @@ class NearbyLocationListener implements LocationListener {
                 this.activity.station.name = "我的位置";
                 this.activity.station.dist = 0;
                 // Stored as "longitude,latitude".
-                this.activity.station.xy = CommonUtils.concat(Double.valueOf(location.getLongitude()), ",", Double.valueOf(location.getLatitude()));
+                this.activity.station.xy = CommonUtils.concat(location.getLongitude(), ",", location.getLatitude());
                 CommonUtils.myLocationXy = this.activity.station.xy;
                 // GeoPoint takes latitude first, in microdegrees: 31.5 becomes 31500000.
                 GeoPoint geoPoint = new GeoPoint((int) (location.getLatitude() * 1000000.0d), (int) (location.getLongitude() * 1000000.0d));

@@ -20,7 +20,7 @@ class RealtimeBusHandler extends Handler {
 		case 1:
 			// The version is stored before loading, so a reload during loadData already sees
 			// version 1.
-			CommonUtils.putPref(activity.getBaseContext(), "realtime_db_version", Integer.valueOf(1));
+			CommonUtils.putPref(activity.getBaseContext(), "realtime_db_version", 1);
 			activity.loadData();
 			activity.hideLoading();
 			break;

@@ -23,9 +23,6 @@ class RealtimeQueryTask implements RequestHandler {
     private int phase;
 
     public RealtimeQueryTask(BusLineDetailActivity busLineDetailActivity, int phase, int index, int remaining) {
-        this.index = 0;
-        this.remaining = 0;
-        this.phase = 0;
         this.activity = busLineDetailActivity;
         this.phase = phase;
         this.index = index;
@@ -63,7 +60,7 @@ class RealtimeQueryTask implements RequestHandler {
             if (this.phase == 0) {
                 // Passes the same index and remaining on, so the second query targets the same
                 // station.
-                new RequestTask().execute(new RequestHandler[]{new RealtimeQueryTask(this.activity, 1, this.index, this.remaining)});
+                new RequestTask().execute(new RealtimeQueryTask(this.activity, 1, this.index, this.remaining));
                 return;
             }
             // An empty combined list falls through to the failure message below.

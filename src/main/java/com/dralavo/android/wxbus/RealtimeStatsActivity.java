@@ -86,8 +86,6 @@ public class RealtimeStatsActivity extends BaseHeaderActivity implements Adapter
 
         // Each tap starts a query for that stop. position refers to whichever direction list is
         // showing.
-        RequestTask updateCheckTask = new RequestTask();
-        RealtimeQueryCallback callback = new RealtimeQueryCallback(this, position);
-        updateCheckTask.execute(callback);
+        new RequestTask().execute(new RealtimeQueryCallback(this, position));
     }
 }

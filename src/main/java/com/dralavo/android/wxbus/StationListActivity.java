@@ -109,8 +109,7 @@ public class StationListActivity extends BaseHeaderActivity implements AdapterVi
 
                 } else {
 
-                    BaseAdapter adapter = (BaseAdapter) stationList.getAdapter();
-                    adapter.notifyDataSetChanged();
+                    ((BaseAdapter) stationList.getAdapter()).notifyDataSetChanged();
                 }
 
                 return;
@@ -149,7 +148,6 @@ public class StationListActivity extends BaseHeaderActivity implements AdapterVi
         stationList.setAdapter(new StationListAdapter(this));
         updateDetail();
 
-        RequestTask task = new RequestTask();
-        task.execute(this);
+        new RequestTask().execute(this);
     }
 }

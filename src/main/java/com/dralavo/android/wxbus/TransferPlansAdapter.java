@@ -49,15 +49,15 @@ class TransferPlansAdapter extends BaseAdapter {
 		TransferBean tb = ((TransferBean) this.activity.transferPlans
 				.get(position));
 
-		posView.setText(String.valueOf((position + 1)));
+		posView.setText(String.valueOf(position + 1));
 
 		// One sub-transfer is shown as direct. Otherwise the transfer text shows the sub-transfer
 		// count.
 		String transfer = tb.subTransfers.size() == 1 ? "直达"
 				: this.activity.getString(R.string.bus_transfer_quantity,
-						Integer.valueOf(tb.subTransfers.size()));
+						tb.subTransfers.size());
 		detailView.setText(this.activity.getString(R.string.bus_transfer_subtitle,
-				transfer, Integer.valueOf(tb.stationCount),
+				transfer, tb.stationCount,
 				CommonUtils.formatDistance(tb.dist),
 				CommonUtils.formatDistance(tb.walkDist)));
 
