@@ -61,14 +61,14 @@ public class BaseHeaderActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	public void showMessageDialog(String message, boolean flag) {
+	public void showMessageDialog(String message, boolean finishOnDismiss) {
 		// A null or empty message falls back to the default not-found text.
 		if (TextUtils.isEmpty(message))
 			message = "抱歉，暂未找到结果";
 		Dialog alertdialog = CommonUtils.showAlertDialog(this, null,
 				message, "确定");
 		alertdialog.setOnDismissListener(new FinishOnDismissListener(this,
-				flag));
+				finishOnDismiss));
 	}
 
 	public void showLeftButton() {

@@ -109,7 +109,7 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
@@ -449,7 +449,7 @@ public class HomeActivity extends MapSearchActivity implements TextWatcher, View
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

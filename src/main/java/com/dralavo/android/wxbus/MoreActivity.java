@@ -25,11 +25,11 @@ public class MoreActivity extends BaseHeaderActivity implements AdapterView.OnIt
     };
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
         // The row position indexes apkUrls directly, so the rows must match its two entries in
         // order.
-        openInBrowser(apkUrls[i]);
+        openInBrowser(apkUrls[position]);
     }
 
     @Override

@@ -36,9 +36,9 @@ class PoiTapOverlay extends PoiOverlay {
         return true;
     }
 
-    public boolean onTap(GeoPoint pt, MapView mMapView) {
+    public boolean onTap(GeoPoint pt, MapView mapView) {
         // The popup is hidden on any map tap before default handling.
         this.activity.popView.setVisibility(View.GONE);
-        return super.onTap(pt, mMapView);
+        return super.onTap(pt, mapView);
     }
 }

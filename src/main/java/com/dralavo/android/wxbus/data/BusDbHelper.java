@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class BusDbHelper extends SQLiteOpenHelper {
 	final DbManager manager;
 
-	BusDbHelper(DbManager database, Context context) {
+	BusDbHelper(DbManager manager, Context context) {
 		// When this version is raised, upgradeSqls needs an entry for each step in between.
 		super(context, "wx_bus.db", null, 1);
-		manager = database;
+		this.manager = manager;
 	}
 
 	@Override

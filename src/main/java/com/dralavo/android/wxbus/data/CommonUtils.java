@@ -214,10 +214,10 @@ public class CommonUtils extends AppUtils {
 	/**
 	 * Returns 0 when the package info cannot be found.
 	 */
-	public static int getVersionCode(Context mContext) {
+	public static int getVersionCode(Context context) {
 		try {
-			PackageInfo pi = mContext.getPackageManager().getPackageInfo(
-					mContext.getPackageName(), 0);
+			PackageInfo pi = context.getPackageManager().getPackageInfo(
+					context.getPackageName(), 0);
 			return pi.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

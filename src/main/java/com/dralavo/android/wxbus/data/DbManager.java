@@ -50,8 +50,8 @@ public class DbManager {
 		return database.delete(table, whereClause, whereArgs);
 	}
 
-	public long insert(String table, ContentValues intialValues) {
-		return database.insert(table, null, intialValues);
+	public long insert(String table, ContentValues initialValues) {
+		return database.insert(table, null, initialValues);
 	}
 
 	/**

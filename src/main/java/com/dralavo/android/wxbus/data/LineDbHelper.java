@@ -12,9 +12,9 @@ public class LineDbHelper extends SQLiteOpenHelper {
 	public static final String NAME = "realtime_bus.db";
 	final LineDbManager manager;
 
-	LineDbHelper(LineDbManager database, Context context) {
+	LineDbHelper(LineDbManager manager, Context context) {
 		super(context, NAME, null, 1);
-		manager = database;
+		this.manager = manager;
 	}
 
 	@Override
