@@ -103,9 +103,9 @@ public class BaseHeaderActivity extends Activity implements View.OnClickListener
 		messageHandler.sendEmptyMessage(2);
 	}
 	
-	public void hideKeyboard(View paramView) {
+	public void hideKeyboard(View view) {
         ((InputMethodManager)this.getSystemService(INPUT_METHOD_SERVICE)).
-	        hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+	        hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
 }

@@ -161,25 +161,25 @@ public class RouteOverlay extends ItemizedOverlay {
 		painter.setColor(Color.rgb(58, 107, 189));
 		painter.setAlpha(192);
 		
-		GeoPoint p1 = null;
-		Point pxY = new Point();
+		GeoPoint lastPoint = null;
+		Point lastPixel = new Point();
 		// Walks items last to first and joins each pair of neighbouring stops with a 6 px line and
 		// circles of radius 6.
 		for (int i = size() - 1; i > -1; i--) {
 			RoutePoint point = (RoutePoint) items.get(i);
 			
-			if (p1 == null){
-				projection.toPixels(point.point, pxY);
-				p1 = point.point;
+			if (lastPoint == null){
+				projection.toPixels(point.point, lastPixel);
+				lastPoint = point.point;
 			} else {
-				Point pX = new Point();
-				projection.toPixels(point.point, pX);
-				canvas.drawLine(pxY.x, pxY.y, pX.x, pX.y, painter);
-				canvas.drawCircle(pxY.x, pxY.y, 6, painter);
-				canvas.drawCircle(pX.x, pX.y, 6, painter);
+				Point pixel = new Point();
+				projection.toPixels(point.point, pixel);
+				canvas.drawLine(lastPixel.x, lastPixel.y, pixel.x, pixel.y, painter);
+				canvas.drawCircle(lastPixel.x, lastPixel.y, 6, painter);
+				canvas.drawCircle(pixel.x, pixel.y, 6, painter);
 				
-				p1 = point.point;
-				pxY = pX;
+				lastPoint = point.point;
+				lastPixel = pixel;
 			}
 		}
 		// The route lines are drawn before the markers, so the markers appear on top.
