@@ -1,7 +1,5 @@
 package com.dralavo.android.wxbus;
 
-import android.app.Activity;
-
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.MyLocationOverlay;
@@ -9,9 +7,9 @@ import com.baidu.mapapi.MyLocationOverlay;
 class MyLocationTapOverlay extends MyLocationOverlay {
     final ClosedStationsActivity activity;
 
-    public MyLocationTapOverlay(ClosedStationsActivity closedStationsActivity, Activity activity, MapView mapView) {
+    public MyLocationTapOverlay(ClosedStationsActivity activity, MapView mapView) {
         super(activity, mapView);
-        this.activity = closedStationsActivity;
+        this.activity = activity;
     }
 
     /**

@@ -35,7 +35,7 @@ class NearbyLocationListener implements LocationListener {
                 CommonUtils.myLocationXy = this.activity.station.xy;
                 // GeoPoint takes latitude first, in microdegrees: 31.5 becomes 31500000.
                 GeoPoint geoPoint = new GeoPoint((int) (location.getLatitude() * 1000000.0d), (int) (location.getLongitude() * 1000000.0d));
-                MyLocationTapOverlay overlay = new MyLocationTapOverlay(this.activity, this.activity, this.activity.mapView);
+                MyLocationTapOverlay overlay = new MyLocationTapOverlay(this.activity, this.activity.mapView);
                 overlay.enableMyLocation();
                 // Overlays are cleared so the location overlay is the first one; the POI overlay
                 // is added after it.

@@ -33,7 +33,7 @@ class NearbyPoiResultListener extends BusSearchListener {
                     this.activity.stations.add(bean);
                 }
                 ((BaseAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();
-                PoiTapOverlay itemOverlay = new PoiTapOverlay(this.activity, this.activity, this.activity.mapView);
+                PoiTapOverlay itemOverlay = new PoiTapOverlay(this.activity, this.activity.mapView);
                 itemOverlay.setData(result.getAllPoi());
                 this.activity.mapView.getOverlays().add(itemOverlay);
                 return;

@@ -1,6 +1,5 @@
 package com.dralavo.android.wxbus;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,9 +10,9 @@ import com.baidu.mapapi.PoiOverlay;
 class PoiTapOverlay extends PoiOverlay {
     final ClosedStationsActivity activity;
 
-    public PoiTapOverlay(ClosedStationsActivity closedStationsActivity, Activity activity, MapView mapView) {
+    public PoiTapOverlay(ClosedStationsActivity activity, MapView mapView) {
         super(activity, mapView);
-        this.activity = closedStationsActivity;
+        this.activity = activity;
     }
 
     protected boolean onTap(int i) {
