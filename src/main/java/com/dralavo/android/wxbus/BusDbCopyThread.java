@@ -3,6 +3,7 @@ package com.dralavo.android.wxbus;
 import java.io.File;
 
 import com.dralavo.android.wxbus.data.CommonUtils;
+import com.dralavo.android.wxbus.data.LineDbHelper;
 
 /**
  * 从asset中复制实时公交数据库文件线程
@@ -23,7 +24,7 @@ class BusDbCopyThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			File dbFile = activity.getDatabasePath("realtime_bus.db");
+			File dbFile = activity.getDatabasePath(LineDbHelper.NAME);
 			// bus.mp3是实时公交数据库，1表示复制成功，2表示复制失败
 			if (CommonUtils.copyAsset(activity.getBaseContext(), "bus.mp3",
 					dbFile.toString())) {

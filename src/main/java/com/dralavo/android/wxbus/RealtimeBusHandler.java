@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dralavo.android.wxbus.data.CommonUtils;
+import com.dralavo.android.wxbus.data.LineDbHelper;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ class RealtimeBusHandler extends Handler {
 			break;
 		case 2:
 			try {
-				File file = activity.getDatabasePath("realtime_bus.db");
+				File file = activity.getDatabasePath(LineDbHelper.NAME);
 				// This loops until the file is gone, then rebuilds the database. An exception
 				// from either step is told, and the screen closes when the message is dismissed.
 				while(file.exists()) {
