@@ -155,6 +155,24 @@ public class ClosedStationsActivity extends BaseMapActivity implements
     listView.showContextMenuForChild(view);
   }
 
+  /**
+   * Opens the context menu of list row position, as the map's markers do. Children are only the
+   * rows on screen, so a row scrolled out of view is scrolled in before its menu opens.
+   */
+  void showStationMenu(final int position) {
+    View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+    if (row != null) {
+      listView.showContextMenuForChild(row);
+      return;
+    }
+    listView.setSelection(position);
+    listView.post(new Runnable() {
+      public void run() {
+        listView.showContextMenuForChild(listView.getChildAt(position - listView.getFirstVisiblePosition()));
+      }
+    });
+  }
+
   @Override
   protected void onPause() {
     // Location updates are removed while paused and requested again in onResume, so no fixes

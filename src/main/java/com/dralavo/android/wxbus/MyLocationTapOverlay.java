@@ -20,9 +20,8 @@ class MyLocationTapOverlay extends MyLocationOverlay {
             return false;
         }
         mapView.getController().animateTo(location);
-        // getChildAt counts visible rows, so child 0 is the "my location" row only while the list
-        // is scrolled to the top.
-        this.activity.listView.showContextMenuForChild(this.activity.listView.getChildAt(0));
+        // Row 0 is the "my location" entry.
+        this.activity.showStationMenu(0);
         return true;
     }
 }

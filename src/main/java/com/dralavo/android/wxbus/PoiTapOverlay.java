@@ -1,7 +1,6 @@
 package com.dralavo.android.wxbus;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MapView;
@@ -17,21 +16,8 @@ class PoiTapOverlay extends PoiOverlay {
 
     protected boolean onTap(int i) {
         setFocus(getItem(i));
-        // Offset by one because list row 0 is the "my location" entry. Children are only the rows
-        // on screen, so a row scrolled out of view is scrolled in before its menu opens.
-        final ListView listView = this.activity.listView;
-        final int position = i + 1;
-        View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
-        if (row != null) {
-            listView.showContextMenuForChild(row);
-            return true;
-        }
-        listView.setSelection(position);
-        listView.post(new Runnable() {
-            public void run() {
-                listView.showContextMenuForChild(listView.getChildAt(position - listView.getFirstVisiblePosition()));
-            }
-        });
+        // Offset by one because list row 0 is the "my location" entry.
+        this.activity.showStationMenu(i + 1);
         return true;
     }
 

@@ -120,6 +120,12 @@ public class MapJobsTest {
 			tap(closed.mapView, new GeoPoint(31575000, 120301000));
 			assertEquals("三阳广场", choose(home, closed, 0));
 		}
+		// My location's marker opens row 0 the same way.
+		ClosedStationsActivity closed = nearby(home);
+		closed.listView.setSelection(5);
+		shadowOf(Looper.getMainLooper()).idle();
+		tap(closed.mapView, new GeoPoint(31572000, 120304000));
+		assertEquals("我的位置", choose(home, closed, 0));
 	}
 
 	@Test
